@@ -114,6 +114,8 @@ public class MyGameCanvas extends Canvas {
             tempScreenH = ScreenW;
         }
         screen_size = true;
+        // The house banner that MenuCanvas starts with, for adsReceived and adsReceivedError.
+        tempImg = MenuCanvas.addImg;
         fsa = new FullScreenAd(AppMidlet);
         LoadImages();
         Generate();
@@ -388,6 +390,7 @@ public class MyGameCanvas extends Canvas {
             drawWater(g);
             drawParachute(g);
             loadofBird(g);
+            plane.draw(g);
             drawLifeShow(g);
             drawScore(g);
             Shipleftrightmove();
@@ -828,9 +831,9 @@ public class MyGameCanvas extends Canvas {
                 if (x > ScreenW - LoadingCanvas.back.getWidth() && y > ScreenH - LoadingCanvas.back.getHeight()) {
                     beginGame = false;
                     AppMidlet.StartMenuScreen();
-                } else if (x > 0 && x < imgLeft.getWidth() && y > ScreenH - AdsHeightDisplacement - imgLeft.getHeight() && y < ScreenH - AdsHeightDisplacement) {
+                } else if (x > 0 && x < imgLeft.getWidth() && y > ScreenH - 50 + AdsHeightDisplacement - imgLeft.getHeight() && y < ScreenH - 50 + AdsHeightDisplacement) {
                     keyReleased(-3);
-                } else if (x > ScreenW - imgRight.getWidth() && x < ScreenW && y > ScreenH - AdsHeightDisplacement - imgRight.getHeight() && y < ScreenH - AdsHeightDisplacement) {
+                } else if (x > ScreenW - imgRight.getWidth() && x < ScreenW && y > ScreenH - 50 + AdsHeightDisplacement - imgRight.getHeight() && y < ScreenH - 50 + AdsHeightDisplacement) {
                     keyReleased(-4);
                 }
             } else {

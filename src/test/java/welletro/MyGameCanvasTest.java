@@ -3,6 +3,7 @@ package welletro;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static welletro.HeadlessPhone.current;
 import static welletro.HeadlessPhone.display;
@@ -14,7 +15,10 @@ import static welletro.HeadlessPhone.waitUntil;
 
 import Hello.MenuCanvas;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +30,7 @@ public class MyGameCanvasTest {
 
     // Colours of the placeholder images under src/main/resources/res.
     static final int PAUSE = 0x969696, GAME_OVER = 0xC81E1E, FULL_SCREEN_AD = 0x645AC8;
+    static final int PLANE = 0x787882, PARACHUTE = 0xE6501E, BANNER = 0xFFC800;
 
     MyGameCanvas canvas;
 
@@ -69,6 +74,63 @@ public class MyGameCanvasTest {
         display().keyPressed(-4);
         waitUntil(() -> canvas.ship_x > stopped + 8);
         display().keyReleased(-4);
+    }
+
+    @Test
+    public void tapOnArrowMovesShipOnlyWhilePressed() {
+        int start = canvas.ship_x;
+        display().pointerPressed(18, 268);
+        waitUntil(() -> canvas.ship_x < start - 8);
+        display().pointerReleased(18, 268);
+        pause(150);
+        int stopped = canvas.ship_x;
+        pause(300);
+        assertEquals(stopped, canvas.ship_x);
+    }
+
+    @Test
+    public void planesBirdsAndParachutesMoveAcrossTheSky() {
+        waitUntil(() -> !canvas.boolready);
+        Plane plane = canvas.plane;
+        plane.plane_x = 100;
+        assertEquals(PLANE, pixel(110, plane.plane_y + 25));
+        waitUntil(() -> plane.plane_x < 90);
+
+        Bird bird = canvas.bird[0];
+        int birdX = bird.bird_x, frame = bird.spriteBird.getFrame();
+        waitUntil(() -> bird.bird_x != birdX && bird.spriteBird.getFrame() != frame);
+
+        Parachute p = canvas.pa[2];
+        p.y = 175;
+        p.x = 60;
+        assertEquals(PARACHUTE, pixel(75, 200));
+        waitUntil(() -> p.y > 185);
+        p.y = 330;
+        waitUntil(() -> p.y < 0 && p.x >= 0);
+    }
+
+    @Test
+    public void failedOrEmptyAdPutsHouseBannerInBothStrips() {
+        Image house = MenuCanvas.addImg, received = Image.createImage(240, 35);
+        Vector ad = new Vector();
+        ad.addElement(received);
+        ad.addElement("http://ad.example/");
+        canvas.adsReceived(ad);
+        assertSame(received, MenuCanvas.addImg1);
+        assertEquals("http://ad.example/", MenuCanvas.addURL);
+
+        canvas.adsReceivedError(0);
+        assertSame(house, MenuCanvas.addImg);
+        assertSame(house, MenuCanvas.addImg1);
+        assertEquals("http://www.gamestudio.example/", MenuCanvas.addURL1);
+
+        ad.setElementAt(null, 0);
+        canvas.adsReceived(ad);
+        assertSame(house, MenuCanvas.addImg);
+        assertSame(house, MenuCanvas.addImg1);
+        assertEquals("http://www.gamestudio.example/", MenuCanvas.addURL);
+        assertEquals(BANNER, pixel(120, 10));
+        canvas.pointerPressed(120, 160);
     }
 
     @Test
