@@ -19,12 +19,12 @@ import org.microemu.app.ui.Message;
  */
 class HeadlessPhone {
 
-    static final Vector openedUrls = new Vector();
+    static final Vector messages = new Vector();
 
     static synchronized ParachuteCrash start() {
         if (ParachuteCrash.Jigsaw == null) {
-            // Headless answers a platformRequest with this message.
-            Message.addListener((level, title, text, throwable) -> openedUrls.addElement(text));
+            // Headless answers a platformRequest with a message naming the URL.
+            Message.addListener((level, title, text, throwable) -> messages.addElement(text));
             Headless.main(new String[]{"--resizableDevice", "240", "320", "--appclassloader", "system", "welletro.ParachuteCrash"});
             waitUntil(() -> current() != null);
         }
@@ -55,11 +55,13 @@ class HeadlessPhone {
         }
     }
 
-    static boolean opened(String url) {
-        waitUntil(() -> !openedUrls.isEmpty());
-        boolean found = ((String) openedUrls.lastElement()).endsWith(url);
-        openedUrls.removeAllElements();
-        return found;
+    /**
+     * Waits until the phone was asked to open url. MicroEmulator reports other things through
+     * the same messages, so the others are passed over.
+     */
+    static void waitUntilOpened(String url) {
+        waitUntil(() -> messages.toString().contains(url));
+        messages.removeAllElements();
     }
 
     /**

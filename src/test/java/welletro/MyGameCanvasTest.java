@@ -7,11 +7,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static welletro.HeadlessPhone.current;
 import static welletro.HeadlessPhone.display;
-import static welletro.HeadlessPhone.opened;
 import static welletro.HeadlessPhone.pause;
 import static welletro.HeadlessPhone.pixel;
 import static welletro.HeadlessPhone.start;
 import static welletro.HeadlessPhone.waitUntil;
+import static welletro.HeadlessPhone.waitUntilOpened;
 
 import Hello.MenuCanvas;
 
@@ -67,7 +67,8 @@ public class MyGameCanvasTest {
         display().keyPressed(-3);
         waitUntil(() -> canvas.ship_x < start - 8);
         display().keyReleased(-3);
-        pause(150);
+        waitUntil(() -> !MyGameCanvas.boolleft);
+        pause(100);
         int stopped = canvas.ship_x;
         pause(300);
         assertEquals(stopped, canvas.ship_x);
@@ -82,7 +83,8 @@ public class MyGameCanvasTest {
         display().pointerPressed(18, 268);
         waitUntil(() -> canvas.ship_x < start - 8);
         display().pointerReleased(18, 268);
-        pause(150);
+        waitUntil(() -> !MyGameCanvas.boolleft);
+        pause(100);
         int stopped = canvas.ship_x;
         pause(300);
         assertEquals(stopped, canvas.ship_x);
@@ -211,12 +213,12 @@ public class MyGameCanvasTest {
         MenuCanvas.addURL1 = "http://bottom.example/";
         try {
             display().pointerPressed(120, 10);
-            assertTrue(opened("http://top.example/"));
+            waitUntilOpened("http://top.example/");
             waitUntil(() -> canvas.boolpause);
             display().pointerPressed(120, 160);
             waitUntil(() -> !canvas.boolpause);
             display().pointerPressed(100, 300);
-            assertTrue(opened("http://bottom.example/"));
+            waitUntilOpened("http://bottom.example/");
             waitUntil(() -> canvas.boolpause);
         } finally {
             MenuCanvas.addURL = MenuCanvas.addURL1 = "http://www.gamestudio.example/";

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static welletro.HeadlessPhone.current;
 import static welletro.HeadlessPhone.display;
-import static welletro.HeadlessPhone.opened;
 import static welletro.HeadlessPhone.start;
 import static welletro.HeadlessPhone.waitUntil;
+import static welletro.HeadlessPhone.waitUntilOpened;
 
 import Hello.LoadingCanvas;
 import Hello.MenuCanvas;
@@ -53,9 +53,9 @@ public class ParachuteCrashTest {
         try {
             display().keyPressed(-1);
             display().keyPressed(-5);
-            assertTrue(opened("http://top.example/"));
+            waitUntilOpened("http://top.example/");
             display().pointerPressed(120, 300);
-            assertTrue(opened("http://bottom.example/"));
+            waitUntilOpened("http://bottom.example/");
         } finally {
             MenuCanvas.addURL = MenuCanvas.addURL1 = "http://www.gamestudio.example/";
         }
