@@ -44,11 +44,7 @@ public class MenuCanvas extends Canvas {
     protected void paint(Graphics g) {
         int stripTop = 50 - MyGameCanvas.AdsHeightDisplacement;
         int stripBottom = ScreenH - 50 + MyGameCanvas.AdsHeightDisplacement;
-        g.setColor(0X191919);
-        g.fillRect(0, 0, ScreenW, ScreenH);
-        if (MyGameCanvas.imgbg != null) {
-            g.drawImage(MyGameCanvas.imgbg, 0, 0, Graphics.TOP | Graphics.LEFT);
-        }
+        g.drawImage(MyGameCanvas.imgbg, 0, 0, Graphics.TOP | Graphics.LEFT);
         for (int i = 1; i <= MaxMenuItem; i++) {
             g.setColor(i == selectedMenu ? 0X00FF00 : 0X808080);
             g.fillRect((ScreenW - itemW) / 2, itemY(i), itemW, itemH);
