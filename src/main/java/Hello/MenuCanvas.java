@@ -41,9 +41,18 @@ public class MenuCanvas extends Canvas {
         return ScreenH / 2 - itemH + (item - 1) * itemGap;
     }
 
+    /**
+     * The lines where the game canvas ends the top ad strip and starts the bottom one.
+     */
+    int stripTop() {
+        return 50 - MyGameCanvas.AdsHeightDisplacement;
+    }
+
+    int stripBottom() {
+        return ScreenH - 50 + MyGameCanvas.AdsHeightDisplacement;
+    }
+
     protected void paint(Graphics g) {
-        int stripTop = 50 - MyGameCanvas.AdsHeightDisplacement;
-        int stripBottom = ScreenH - 50 + MyGameCanvas.AdsHeightDisplacement;
         g.drawImage(MyGameCanvas.imgbg, 0, 0, Graphics.TOP | Graphics.LEFT);
         for (int i = 1; i <= MaxMenuItem; i++) {
             g.setColor(i == selectedMenu ? 0X00FF00 : 0X808080);
@@ -53,13 +62,13 @@ public class MenuCanvas extends Canvas {
         }
         g.setColor(0, 255, 0);
         if (selectedMenu == 0) {
-            g.fillRect(0, stripTop, ScreenW, 2);
+            g.fillRect(0, stripTop(), ScreenW, 2);
         }
         if (selectedMenu == MaxMenuItem + 1) {
-            g.fillRect(0, stripBottom - 2, ScreenW, 2);
+            g.fillRect(0, stripBottom() - 2, ScreenW, 2);
         }
-        g.drawImage(addImg1, 0, stripTop, Graphics.LEFT | Graphics.BOTTOM);
-        g.drawImage(addImg, 0, stripBottom, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(addImg1, 0, stripTop(), Graphics.LEFT | Graphics.BOTTOM);
+        g.drawImage(addImg, 0, stripBottom(), Graphics.TOP | Graphics.LEFT);
     }
 
     void HandelOKKey() {
@@ -91,9 +100,9 @@ public class MenuCanvas extends Canvas {
      */
     protected void pointerPressed(int x, int y) {
         int tapped = -1;
-        if (y < 50 - MyGameCanvas.AdsHeightDisplacement) {
+        if (y < stripTop()) {
             tapped = 0;
-        } else if (y >= ScreenH - 50 + MyGameCanvas.AdsHeightDisplacement) {
+        } else if (y >= stripBottom()) {
             tapped = MaxMenuItem + 1;
         } else if (x >= (ScreenW - itemW) / 2 && x < (ScreenW + itemW) / 2) {
             for (int i = 1; i <= MaxMenuItem; i++) {

@@ -61,17 +61,25 @@ public class MyGameCanvasTest {
         p.x = 10;
     }
 
+    /**
+     * Waits for the left direction to clear, then checks the ship stays where it stopped.
+     */
+    int shipStoppedAt() {
+        waitUntil(() -> !MyGameCanvas.boolleft);
+        pause(100);
+        int stopped = canvas.ship_x;
+        pause(300);
+        assertEquals(stopped, canvas.ship_x);
+        return stopped;
+    }
+
     @Test
     public void arrowKeysMoveShipWhileHeld() {
         int start = canvas.ship_x;
         display().keyPressed(-3);
         waitUntil(() -> canvas.ship_x < start - 8);
         display().keyReleased(-3);
-        waitUntil(() -> !MyGameCanvas.boolleft);
-        pause(100);
-        int stopped = canvas.ship_x;
-        pause(300);
-        assertEquals(stopped, canvas.ship_x);
+        int stopped = shipStoppedAt();
         display().keyPressed(-4);
         waitUntil(() -> canvas.ship_x > stopped + 8);
         display().keyReleased(-4);
@@ -83,11 +91,7 @@ public class MyGameCanvasTest {
         display().pointerPressed(18, 268);
         waitUntil(() -> canvas.ship_x < start - 8);
         display().pointerReleased(18, 268);
-        waitUntil(() -> !MyGameCanvas.boolleft);
-        pause(100);
-        int stopped = canvas.ship_x;
-        pause(300);
-        assertEquals(stopped, canvas.ship_x);
+        shipStoppedAt();
     }
 
     @Test
