@@ -43,7 +43,10 @@ public class Bird {
             BirdTimer.schedule(new TimerTask() {
 
                 public void run() {
-                    fly();
+                    // Held still, like the parachutes, while play is paused or over.
+                    if (MyGameCanvas.beginGame) {
+                        fly();
+                    }
                 }
             }, 100, 100);
         }

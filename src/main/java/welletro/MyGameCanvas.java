@@ -198,7 +198,7 @@ public class MyGameCanvas extends Canvas {
     }
 
     protected void showNotify() {
-        super.hideNotify();
+        super.showNotify();
         beginGame = true;
         selectedMenu = 1;
     }
@@ -544,7 +544,7 @@ public class MyGameCanvas extends Canvas {
 
     /**
      * -3 and -4 set opposite direction flags, which stay set until the key is released. Pound
-     * resumes, star pauses, and -7 leaves for the menu.
+     * resumes unless the game is over, star pauses, and -7 leaves for the menu.
      */
     public void keyPresssedMenu(int keyCode) {
         int key = keyCode;
@@ -560,7 +560,7 @@ public class MyGameCanvas extends Canvas {
                 break;
             case Canvas.KEY_POUND:
                 boolpause = false;
-                beginGame = true;
+                beginGame = !boolexit;
 
 
                 break;
@@ -781,11 +781,11 @@ public class MyGameCanvas extends Canvas {
 
     /**
      * Tap zones are tested in order: the top band of ad height, the bottom band, then the left and
-     * right arrows. Any tap first clears pause. Arrow taps go through keyPressed, so its size and
-     * screen checks apply.
+     * right arrows. Any tap first clears pause, and play goes on unless the game is over. Arrow
+     * taps go through keyPressed, so its size and screen checks apply.
      */
     void calculateSelectionitem(int x, int y) {
-        beginGame = true;
+        beginGame = !boolexit;
         boolpause = false;
 
         if (y < MenuCanvas.addImg.getHeight()) {
@@ -874,10 +874,11 @@ public class MyGameCanvas extends Canvas {
         while (currIndex != -1) {
             currentToken = text.substring(prevIndex, currIndex);
 
-            // Lookahead is taken only before the last three characters. Otherwise ispaceChar keeps
-            // its earlier value.
+            // Lookahead is taken only before the last three characters. Otherwise there is none.
             if (currIndex < (text.length() - 3)) {
                 ispaceChar = text.substring(currIndex + 1, currIndex + 2);
+            } else {
+                ispaceChar = "";
             }
 
             ispaceChar.trim();
@@ -1016,9 +1017,11 @@ public class MyGameCanvas extends Canvas {
             }
 
             gameCanvas.boolforlifeshow = true;
-            // Runs every tick whatever beginGame is, on top of the Movement call made during
-            // paint.
-            gameCanvas.moveParachute();
+            // Runs every tick while beginGame is true, on top of the Movement call made during
+            // paint, so pause and game over hold the parachutes still.
+            if (gameCanvas.beginGame) {
+                gameCanvas.moveParachute();
+            }
             gameCanvas.repaint();
 
         }

@@ -183,6 +183,11 @@ public class MyGameCanvasTest {
         display().keyPressed(42);
         waitUntil(() -> canvas.boolpause && !MyGameCanvas.beginGame);
         assertEquals(PAUSE, pixel(120, 160));
+        pause(100);
+        int parachuteY = canvas.pa[0].y, birdX = canvas.bird[0].bird_x;
+        pause(300);
+        assertEquals(parachuteY, canvas.pa[0].y);
+        assertEquals(birdX, canvas.bird[0].bird_x);
         display().keyPressed(35);
         waitUntil(() -> !canvas.boolpause && MyGameCanvas.beginGame);
         display().keyPressed(42);
@@ -198,6 +203,10 @@ public class MyGameCanvasTest {
         waitUntil(() -> MyGameCanvas.boolexit && !MyGameCanvas.beginGame);
         assertEquals(0, canvas.life);
         assertEquals(GAME_OVER, pixel(120, 80));
+        display().pointerPressed(120, 160);
+        display().keyPressed(35);
+        pause(200);
+        assertFalse(MyGameCanvas.beginGame);
         display().keyPressed(-7);
         waitUntil(() -> current() instanceof MenuCanvas);
         display().keyPressed(-5);
