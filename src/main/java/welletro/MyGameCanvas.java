@@ -233,8 +233,7 @@ public class MyGameCanvas extends Canvas {
 
     public void exit(Graphics g) {
         try {
-            // Both coordinates are 0, so the background is drawn from the top-left corner.
-            g.drawImage(imgbg, ScreenW - ScreenW, ScreenH - ScreenH, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(imgbg, 0, 0, Graphics.TOP | Graphics.LEFT);
             g.drawImage(imggameover, ScreenW / 2, ScreenH / 3, Graphics.HCENTER | Graphics.VCENTER);
         } catch (Exception ex) {
         }
@@ -313,7 +312,7 @@ public class MyGameCanvas extends Canvas {
         int Tempx_ = 0, Tempy_ = 0;
         try {
 
-            Tempx_ = ScreenW * 1;
+            Tempx_ = ScreenW;
             Tempy_ = (int) (ScreenH * .05625);
             Tempy_ = Tempy_ * 2;
             imgwater = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/water.png"), Tempx_, Tempy_);
@@ -334,7 +333,7 @@ public class MyGameCanvas extends Canvas {
 
         if (GameTimer == null) {
             GameTimer = new Timer();
-            GameTimer.schedule(new GameAnimation(this, this), 100, 100);
+            GameTimer.schedule(new GameAnimation(this), 100, 100);
         }
     }
 
@@ -547,8 +546,7 @@ public class MyGameCanvas extends Canvas {
      * resumes unless the game is over, star pauses, and -7 leaves for the menu.
      */
     public void keyPresssedMenu(int keyCode) {
-        int key = keyCode;
-        switch (key) {
+        switch (keyCode) {
 
             case -3:
                 boolleft = true;
@@ -615,9 +613,8 @@ public class MyGameCanvas extends Canvas {
      */
     protected void keyReleased(int keyCode) {
         if (screen_size) {
-            int key = (int) keyCode;
             if (beginGame) {
-                keyReleasedMenu(key);
+                keyReleasedMenu(keyCode);
             }
         }
     }
@@ -931,8 +928,6 @@ public class MyGameCanvas extends Canvas {
     }
 
     private void HandelOKKey() {
-        boolean flag = false;
-
         if (selectedMenu == 0) {
             //Top ads
             openTopURl();
@@ -960,7 +955,7 @@ public class MyGameCanvas extends Canvas {
         int count6;
         MyGameCanvas gameCanvas;
 
-        public GameAnimation(MyGameCanvas outerCanvas, MyGameCanvas gameCanvas) {
+        public GameAnimation(MyGameCanvas gameCanvas) {
             count5 = count4 = count1 = count2 = count3 = count6 = 0;
             this.gameCanvas = gameCanvas;
         }
