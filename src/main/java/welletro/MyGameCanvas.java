@@ -119,7 +119,7 @@ public class MyGameCanvas extends Canvas {
         fsa = new FullScreenAd(AppMidlet);
         LoadImages();
         Generate();
-        GenerateFlower_1();
+        GenerateParachute();
         createSprite();
         startTimer();
 
@@ -133,7 +133,7 @@ public class MyGameCanvas extends Canvas {
         }
     }
 
-    void GenerateFlower_1() {
+    void GenerateParachute() {
         // There are five slots, but only the first MaxParachute (3) are filled. Every loop over pa
         // is bounded by MaxParachute, and parachuteIndex has to stay below it.
         pa = new Parachute[5];
@@ -285,20 +285,20 @@ public class MyGameCanvas extends Canvas {
      * frames.
      */
     void loadBird() {
-        int Tempx_ = 0, Tempy_ = 0;
-        int MaxCol_man1_ = 3;
-        int MaxRow_man1_ = 1;
+        int birdW = 0, birdH = 0;
+        int MaxCol = 3;
+        int MaxRow = 1;
         try {
-            Tempy_ = (int) (tempScreenW * 0.041666666666666664);
+            birdH = (int) (tempScreenW * 0.041666666666666664);
             // This rounds the height down to a multiple of the row count so the frames divide
             // evenly. With one row it never changes.
-            if (Tempy_ % MaxRow_man1_ != 0) {
-                int Tempy1_ = Tempy_ % MaxRow_man1_;
-                Tempy_ = (Tempy_ - Tempy1_);
+            if (birdH % MaxRow != 0) {
+                int remainder = birdH % MaxRow;
+                birdH = (birdH - remainder);
             }
-            Tempx_ = Tempy_ * MaxCol_man1_;
-            Tempy_ = Tempy_ * MaxRow_man1_;
-            imgBird = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/bird.png"), Tempx_, Tempy_);
+            birdW = birdH * MaxCol;
+            birdH = birdH * MaxRow;
+            imgBird = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/bird.png"), birdW, birdH);
 
         } catch (Exception e) {
         }
@@ -309,13 +309,13 @@ public class MyGameCanvas extends Canvas {
      * vertically. For example, 320 px tall gives 18*2=36 px and two 18 px frames.
      */
     void loadWater() {
-        int Tempx_ = 0, Tempy_ = 0;
+        int waterW = 0, waterH = 0;
         try {
 
-            Tempx_ = ScreenW;
-            Tempy_ = (int) (ScreenH * .05625);
-            Tempy_ = Tempy_ * 2;
-            imgwater = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/water.png"), Tempx_, Tempy_);
+            waterW = ScreenW;
+            waterH = (int) (ScreenH * .05625);
+            waterH = waterH * 2;
+            imgwater = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/water.png"), waterW, waterH);
             System.out.println("sprite1 inmaage created");
         } catch (Exception e) {
             System.out.println("Helloo error");
@@ -388,7 +388,7 @@ public class MyGameCanvas extends Canvas {
             spriteShip.paint(g);
             drawWater(g);
             drawParachute(g);
-            loadofBird(g);
+            drawBird(g);
             plane.draw(g);
             drawLifeShow(g);
             drawScore(g);
@@ -446,7 +446,7 @@ public class MyGameCanvas extends Canvas {
     }
 
     /**
-     * A parachute touching the water sets boollifelost. GameAnimation then calls dumb two ticks
+     * A parachute touching the water sets boollifelost. GameAnimation then calls loseLife two ticks
      * later. The parachute moves far left, for example to -11200 on a 320 px canvas.
      */
     public void collision(Graphics g) {
@@ -480,7 +480,7 @@ public class MyGameCanvas extends Canvas {
         g.drawString("Life :" + life + "", ScreenW / 2 + ResultFont.getHeight(), 50 - AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
     }
 
-    public void drawLeve2img2(Graphics g) {
+    public void drawLevel2Image(Graphics g) {
 
         g.drawImage(imglevel2, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
@@ -495,7 +495,7 @@ public class MyGameCanvas extends Canvas {
      * This runs from the timer, not from drawing. At zero lives it switches to the game-over
      * screen and clears the ready and life-lost overlays.
      */
-    public void dumb() {
+    public void loseLife() {
         life--;
         if (life == 0) {
             boolexit = true;
@@ -528,7 +528,7 @@ public class MyGameCanvas extends Canvas {
         }
     }
 
-    void loadofBird(Graphics g) {
+    void drawBird(Graphics g) {
 
         for (int i = 0; i < MaxBird; i++) {
             bird[i].drawBalloon(g);
@@ -537,7 +537,7 @@ public class MyGameCanvas extends Canvas {
 
     public void levelSwitching(Graphics g) {
         if (boolLevel2Image == true) {
-            drawLeve2img2(g);
+            drawLevel2Image(g);
         }
     }
 
@@ -948,15 +948,15 @@ public class MyGameCanvas extends Canvas {
     static class GameAnimation extends TimerTask {
 
         int count5;
-        int count4;
-        int count1;
-        int count2;
+        int levelUpTicks;
+        int readyTicks;
+        int lifeLostTicks;
         int count3;
-        int count6;
+        int level2ImageTicks;
         MyGameCanvas gameCanvas;
 
         public GameAnimation(MyGameCanvas gameCanvas) {
-            count5 = count4 = count1 = count2 = count3 = count6 = 0;
+            count5 = levelUpTicks = readyTicks = lifeLostTicks = count3 = level2ImageTicks = 0;
             this.gameCanvas = gameCanvas;
         }
 
@@ -967,28 +967,28 @@ public class MyGameCanvas extends Canvas {
         public void run() {
 
             if (gameCanvas.boolLevel2Image == true) {
-                count6++;
+                level2ImageTicks++;
             }
-            if (count6 == 5) {
+            if (level2ImageTicks == 5) {
                 gameCanvas.boolLevel2Image = false;
                 gameCanvas.beginGame = true;
-                count6 = 0;
+                level2ImageTicks = 0;
             }
 
             // The water animates on every tick, even while paused.
             gameCanvas.spritewater.nextFrame();
             if (gameCanvas.boolready) {
-                count1++;
+                readyTicks++;
             }
-            if (count1 == 10) {
+            if (readyTicks == 10) {
                 gameCanvas.boolready = false;
-                count1 = 0;
+                readyTicks = 0;
             }
             if (gameCanvas.boollevelup) {
-                count4++;
+                levelUpTicks++;
             }
-            if (count4 == 10) {
-                count4 = 0;
+            if (levelUpTicks == 10) {
+                levelUpTicks = 0;
                 gameCanvas.boollevelup = false;
                 // After level-up, the full-screen ad is shown if it has an image. Otherwise play
                 // goes straight to the level-2 image.
@@ -1003,12 +1003,12 @@ public class MyGameCanvas extends Canvas {
             }
 
             if (gameCanvas.boollifelost) {
-                count2++;
+                lifeLostTicks++;
             }
-            if (count2 == 2) {
+            if (lifeLostTicks == 2) {
                 gameCanvas.boollifelost = false;
-                count2 = 0;
-                gameCanvas.dumb();
+                lifeLostTicks = 0;
+                gameCanvas.loseLife();
             }
 
             gameCanvas.boolforlifeshow = true;

@@ -215,7 +215,7 @@ public class MyGameCanvasTest {
         assertFalse(MyGameCanvas.boolexit);
 
         canvas.life = 1;
-        canvas.dumb();
+        canvas.loseLife();
         display().pointerPressed(235, 315);
         waitUntil(() -> current() instanceof MenuCanvas);
     }
