@@ -60,7 +60,7 @@ public class Bird {
         spriteBird.nextFrame();
     }
 
-    void drawBalloon(Graphics g) {
+    void draw(Graphics g) {
         spriteBird.setPosition(bird_x, bird_y);
         spriteBird.paint(g);
     }

@@ -204,15 +204,15 @@ public class MyGameCanvas extends Canvas {
     }
 
     /**
-     * Only the parachute at parachuteIndex is moved here. The level flag picks Parachute or
-     * Parachute_1.
+     * Only the parachute at parachuteIndex is moved here. The level flag picks fallLevel1 or
+     * fallLevel2.
      */
     public void Movement(Graphics g) {
         if (boolfirstlevel) {
-            pa[parachuteIndex].Parachute();
+            pa[parachuteIndex].fallLevel1();
         }
         if (boolsecondLevel) {
-            pa[parachuteIndex].Parachute_1();
+            pa[parachuteIndex].fallLevel2();
         }
     }
 
@@ -470,7 +470,7 @@ public class MyGameCanvas extends Canvas {
 
     void moveParachute() {
         for (int i = 0; i < MaxParachute; i++) {
-            pa[i].Parachute();
+            pa[i].fallLevel1();
         }
     }
 
@@ -531,7 +531,7 @@ public class MyGameCanvas extends Canvas {
     void drawBird(Graphics g) {
 
         for (int i = 0; i < MaxBird; i++) {
-            bird[i].drawBalloon(g);
+            bird[i].draw(g);
         }
     }
 

@@ -52,14 +52,14 @@ public class Parachute {
     /**
      * One level-1 step down.
      */
-    void Parachute() {
+    void fallLevel1() {
         fall(3);
     }
 
     /**
      * One level-2 step down.
      */
-    void Parachute_1() {
+    void fallLevel2() {
         fall(6);
     }
 
